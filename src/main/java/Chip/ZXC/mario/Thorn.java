@@ -1,0 +1,61 @@
+package Chip.ZXC.mario;
+
+import Chip.ZXC.load.LoadResource;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+public class Thorn extends Enemy {
+    /**
+     * Keeps the starting frame so the animation can loop back to it.
+     */
+    private int index_nangua = 0;
+
+    public Thorn(float x, float y, Bitmap image, int index) {
+        super(x, y, image);
+        hp = 1;
+        name = "背刺怪";
+        this.index = index;
+        index_nangua = index;
+
+        changeTime = 4;
+        dir = 2;
+        // The sprite index also picks the speed: index 6 runs at 12 dpi, 22 at 8 dpi, and any
+        // other index moves at 4 pixels unscaled.
+        if (index == 6)
+            xSpeed = (int) (12 * Mario.dpi());
+        else if (index == 22)
+            xSpeed = (int) (8 * Mario.dpi());
+        else {
+            xSpeed = 4;
+        }
+    }
+
+    @Override
+    public void ChangeImage() {
+        changeTime--;
+
+        image = LoadResource.enemy.get(index);
+        IsTimeOver();
+        // Each thorn cycles two frames, starting at its first index.
+        if (index == index_nangua + 2)
+            index = index_nangua;
+    }
+
+    @Override
+    public void Draw(Canvas canvas) {
+        if (noCheckCoiiisionTime1 > 0) noCheckCoiiisionTime1--;
+        // While invincibility counts down, the sprite is drawn only on every third value, giving a
+        // blink. The vertical flip shows it was struck.
+        if (noCheckCoiiisionTime1%3 == 0) {
+            canvas.save();
+            canvas.scale(dir == 2 ? -1 : 1, hitbullet_or_tortoise ? -1 : 1, x + image.getWidth() / 2, y + image.getHeight() / 2);
+            canvas.drawBitmap(image, x, y, null);
+            canvas.restore();
+        }
+
+
+    }
+
+
+}
