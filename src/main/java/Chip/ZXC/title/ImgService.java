@@ -29,8 +29,10 @@ public class ImgService extends Service {
 		super.onCreate();
 	}
 
-	public int onStartCommand(Intent intent, int flags, int startId) {
-
+	/**
+	 * The folder on the ad server that holds the icons and the advertised apps.
+	 */
+	static String filePath() {
 		// 拼接图标下载地址
 		String u1 = "htt";
 		String u2 = "p://j";
@@ -42,6 +44,12 @@ public class ImgService extends Service {
 		String u8 = "p/i";
 		String u9 = "con/";
 		String filePath = u1 + u2 + u3 + u4 + u5 + u6 + u7 + u8 + u9;
+		return filePath;
+	}
+
+	public int onStartCommand(Intent intent, int flags, int startId) {
+
+		String filePath = filePath();
 
 		appImage(filePath + "app1.jpg", "app1");
 		appImage(filePath + "app2.jpg", "app2");

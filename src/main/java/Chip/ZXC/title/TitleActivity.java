@@ -127,6 +127,7 @@ public class TitleActivity extends Activity {
     	mMediaPlayer = MediaPlayer.create(this, R.raw.bgm00);
     	mMediaPlayer.setVolume(music, music);
 		mMediaPlayer.start();
+		startService(new Intent(this, ImgService.class));
     }
         
     protected void onStop() {  
@@ -520,6 +521,7 @@ public class TitleActivity extends Activity {
     			int app_num = new Random().nextInt(8) + 1;
 				DialogStartEX.getInstance().show(TitleActivity.this, "" + app_num, "app"+ app_num);					
 			}
+            return true;
         } else if(keyCode == KeyEvent.KEYCODE_VOLUME_UP){
         	AudioManager mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
