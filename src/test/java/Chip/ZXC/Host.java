@@ -1,15 +1,19 @@
 package Chip.ZXC;
 
+import Chip.ZXC.load.LoadActivity;
 import Chip.ZXC.load.LoadResource;
+import Chip.ZXC.mario.MarioView;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,5 +67,17 @@ public class Host {
     public static void await(String name, String text) throws Exception {
         for (int i = 0; i < 1000 && !read(name).equals(text); i++)
             Thread.sleep(10);
+    }
+
+    /** Starts LoadActivity at the given level, as the title does, and waits for the game. */
+    public static MarioView game(int level) throws Exception {
+        media();
+        write("level.dat", "" + (level * 365 + 365));
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        for (int i = 0; i < 1000 && load.findViewById(R.id.mario_view) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return (MarioView) load.findViewById(R.id.mario_view);
     }
 }
