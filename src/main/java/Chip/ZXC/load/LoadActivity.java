@@ -20,7 +20,7 @@ import java.util.Random;
  */
 public class LoadActivity extends Activity {
 	public static int ScreenWidth, ScreenHeight;
-	private static boolean loaded;
+	private static volatile boolean loaded;
 	final Handler mHandler = new Handler();
 	TextView txt_wait;
 

@@ -3,22 +3,15 @@ package Chip.ZXC.mario;
 import Chip.ZXC.load.LoadResource;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 /**
  * 爆炸: shows each LoadResource.blast frame for three ticks, then hp drops to 0.
  */
-public class Blast {
-    float x, y;
-    Bitmap image;
-    int hp;
+public class Blast extends Winpic {
     private int index;
 
     public Blast(float x, float y, Bitmap image) {
-        this.x = x;
-        this.y = y;
-        this.image = image;
-        this.hp = 1;
+        super(x, y, image);
     }
 
     public void ChangeImage() {
@@ -27,9 +20,5 @@ public class Blast {
             image = LoadResource.blast.get(index / 3);
         else
             hp = 0;
-    }
-
-    public void Draw(Canvas canvas) {
-        canvas.drawBitmap(image, x, y, null);
     }
 }

@@ -177,25 +177,17 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
             if (b.hp == 0)
                 bullet.remove(i);
         }
-        for (int i = Level.blast.size() - 1; i >= 0; i--) {
-            Level.blast.get(i).ChangeImage();
-            if (Level.blast.get(i).hp == 0)
-                Level.blast.remove(i);
-        }
+        for (Blast b : Level.blast)
+            b.ChangeImage();
+        RemoveDead(Level.blast);
         for (int i = Tile.shell.size() - 1; i >= 0; i--) {
             Tile.shell.get(i).Move();
             if (Tile.shell.get(i).hp == 0)
                 Tile.shell.remove(i);
         }
-        for (int i = Level.MushRoom.size() - 1; i >= 0; i--)
-            if (Level.MushRoom.get(i).hp == 0)
-                Level.MushRoom.remove(i);
-        for (int i = Level.Flower.size() - 1; i >= 0; i--)
-            if (Level.Flower.get(i).hp == 0)
-                Level.Flower.remove(i);
-        for (int i = Level.brick.size() - 1; i >= 0; i--)
-            if (Level.brick.get(i).hp == 0)
-                Level.brick.remove(i);
+        RemoveDead(Level.MushRoom);
+        RemoveDead(Level.Flower);
+        RemoveDead(Level.brick);
         for (Flag f : Level.flag) {
             if (!nowLevel.isWin)
                 f.UpMove(this);
@@ -214,6 +206,13 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
             });
         }
         nowLevel.GotoNextLevel(this);
+    }
+
+    /** Removes the entries whose hp is 0. */
+    private static void RemoveDead(ArrayList<? extends Winpic> list) {
+        for (int i = list.size() - 1; i >= 0; i--)
+            if (list.get(i).hp == 0)
+                list.remove(i);
     }
 
     /** Each kind of enemy moves by its own methods; walkers use Enemy.Move. */

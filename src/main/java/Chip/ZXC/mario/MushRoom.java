@@ -1,24 +1,13 @@
 package Chip.ZXC.mario;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 /**
  * 蘑菇: a sprite in Level.MushRoom that scrolls with the map via Tile.Move.
  */
-public class MushRoom {
-    float x, y;
-    Bitmap image;
-    int hp;
+public class MushRoom extends Winpic {
 
     public MushRoom(float x, float y, Bitmap image) {
-        this.x = x;
-        this.y = y;
-        this.image = image;
-        this.hp = 1;
-    }
-
-    public void Draw(Canvas canvas) {
-        canvas.drawBitmap(image, x, y, null);
+        super(x, y, image);
     }
 }

@@ -3,11 +3,15 @@ package Chip.ZXC.load;
 import Chip.ZXC.Host;
 import Chip.ZXC.mario.MarioView;
 
+import android.app.Dialog;
+import android.view.KeyEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadActivityTest {
@@ -22,5 +26,19 @@ public class LoadActivityTest {
         assertEquals(48, LoadResource.tile.get(0).getWidth());
         assertEquals(800, LoadResource.map.get(0).getWidth());
         assertEquals("3", game.getNowLevel().getLevel_name());
+    }
+
+    @Test
+    public void backInTheGameOffersToContinue() throws Exception {
+        Host.icons();
+        MarioView game = Host.game(1);
+        LoadActivity load = (LoadActivity) game.getContext();
+        load.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        load.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(load.isFinishing());
+        dialog.findViewById(Chip.ZXC.R.id.start_jixu).performClick();
+        assertFalse(dialog.isShowing());
     }
 }
