@@ -1,3 +1,4 @@
+// Stand-in for the game's ad server (not the real one); README.md names it.
 package adserver;
 
 import com.sun.net.httpserver.HttpServer;

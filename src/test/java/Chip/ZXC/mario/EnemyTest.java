@@ -105,6 +105,27 @@ public class EnemyTest {
     }
 
     @Test
+    public void aPiranhaStaysInItsPipeWhileThePlayerStandsOnIt() throws Exception {
+        MarioView game = play(5);
+        Mario mario = game.getMario();
+        Tile pipe = GameTest.tile(game, 47);
+        Tile.Move_tile(game, (int) pipe.x - 200);
+        ArrayList<Enemy> enemy = game.getNowLevel().getEnemy();
+        enemy.removeIf(e -> !(e instanceof Piranha));
+        Enemy piranha = enemy.get(0);
+        for (int i = 0; i < 300 && piranha.y <= pipe.y; i++)
+            frames(game, 1);
+        mario.x = pipe.x;
+        mario.y = pipe.y - mario.getHeight();
+        frames(game, 1);
+        float y = piranha.y;
+        frames(game, 20);
+        assertEquals(1, mario.Piranha_value);
+        assertEquals(y, piranha.y, 0);
+        assertEquals(1, mario.hp);
+    }
+
+    @Test
     public void theBossShootsFireAtThePlayer() throws Exception {
         MarioView game = play(10);
         ArrayList<Enemy> enemy = game.getNowLevel().getEnemy();
