@@ -234,8 +234,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
     public void Draw(Canvas canvas) {
         canvas.drawColor(Color.BLACK);
         if (gameState != 4) {
-            for (Background b : nowLevel.background)
-                b.Draw(canvas);
+            DrawAll(canvas, nowLevel.background);
             for (Enemy e : nowLevel.getEnemy())
                 e.Draw(canvas);
             for (Tile t : nowLevel.getTile())
@@ -244,29 +243,28 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
                 c.Draw(canvas);
             for (Star s : nowLevel.Star)
                 s.Draw(canvas);
-            for (MushRoom m : Level.MushRoom)
-                m.Draw(canvas);
-            for (Flower f : Level.Flower)
-                f.Draw(canvas);
-            for (Brick b : Level.brick)
-                b.Draw(canvas);
+            DrawAll(canvas, Level.MushRoom);
+            DrawAll(canvas, Level.Flower);
+            DrawAll(canvas, Level.brick);
             for (Shell s : Tile.shell)
                 s.Draw(canvas);
             for (Flag f : Level.flag)
                 f.Draw(canvas);
-            for (Bullet b : mario.getBullet())
-                b.Draw(canvas);
-            for (Blast b : Level.blast)
-                b.Draw(canvas);
+            DrawAll(canvas, mario.getBullet());
+            DrawAll(canvas, Level.blast);
             mario.Draw(canvas);
-            for (Winpic w : Level.winpic)
-                w.Draw(canvas);
+            DrawAll(canvas, Level.winpic);
             for (int i = 0; i < 4; i++) {
                 Rect r = ButtonRect(i);
                 canvas.drawBitmap(LoadResource.button.get(i == 0 && mario.left ? 4 : i == 1 && mario.right ? 5 : i), r.left, r.top, null);
             }
         }
         panel.Draw(this, canvas, paint);
+    }
+
+    private static void DrawAll(Canvas canvas, ArrayList<? extends Winpic> list) {
+        for (Winpic w : list)
+            w.Draw(canvas);
     }
 
     /** Button i: 0 left and 1 right at the bottom left, 2 jump and 3 fire at the bottom right. */
