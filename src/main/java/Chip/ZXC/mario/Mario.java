@@ -56,7 +56,7 @@ public class Mario {
 
     public void Jump() {
         if (onGround && finish_state != 1) {
-            ySpeed = -22 * dpi();
+            ySpeed = -28 * dpi();
             onGround = false;
             MarioView.PlayMusic(0);
         }

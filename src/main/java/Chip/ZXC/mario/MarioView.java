@@ -138,7 +138,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
                     e.y += 10 * Mario.dpi();
                 } else {
                     MoveEnemy(e);
-                    if (mario.hp != 0 && !"鱼死".equals(e.state) && e.MoreRectangle_CollisionWithSprite(mario.x, mario.y, mr)) {
+                    if (mario.hp != 0 && !"鱼死".equals(e.state) && !(e instanceof Butterfly) && e.MoreRectangle_CollisionWithSprite(mario.x, mario.y, mr)) {
                         if (mario.ySpeed > 0 && mario.y + mario.getHeight() < e.y + e.image.getHeight() / 2
                                 && !"火球".equals(e.name) && !(e instanceof Piranha)) {
                             if (e instanceof Fish)

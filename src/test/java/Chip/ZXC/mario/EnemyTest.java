@@ -126,6 +126,15 @@ public class EnemyTest {
     }
 
     @Test
+    public void levelFourStartsWithItsButterflyOverThePlayerAndNoDeath() throws Exception {
+        MarioView game = play(4);
+        frames(game, 50);
+        assertEquals(1, game.getMario().hp);
+        assertEquals(0, MarioView.gameState);
+        assertTrue(game.getNowLevel().getEnemy().get(0) instanceof Butterfly);
+    }
+
+    @Test
     public void theBossShootsFireAtThePlayer() throws Exception {
         MarioView game = play(10);
         ArrayList<Enemy> enemy = game.getNowLevel().getEnemy();

@@ -100,6 +100,57 @@ public class GameTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(Chip.ZXC.R.id.start_tuichu));
     }
 
+    /** Level n in play with its enemies taken away before they can reach the player. */
+    static MarioView withoutEnemies(int n) throws Exception {
+        MarioView game = Host.game(n);
+        game.getNowLevel().getEnemy().clear();
+        frames(game, 60);
+        return game;
+    }
+
+    /**
+     * Stands the player at the right edge of tile from, scrolled near the left of the screen, and
+     * jumps right until landing.
+     */
+    static Mario jumpRightFrom(MarioView game, Tile from) {
+        Tile.Move_tile(game, (int) from.x - 100);
+        Mario mario = game.getMario();
+        mario.x = from.x + from.image.getWidth() - 2;
+        mario.y = from.y - mario.getHeight();
+        frames(game, 1);
+        assertTrue(mario.onGround);
+        mario.right = true;
+        mario.Jump();
+        for (int i = 0; i < 60 && !(i > 0 && mario.onGround); i++)
+            frames(game, 1);
+        return mario;
+    }
+
+    @Test
+    public void theJumpReachesMapNinesTowerAndLevelFivesPipes() throws Exception {
+        MarioView game = withoutEnemies(9);
+        float cell = 64 * Mario.dpi();
+        Tile block = null, tower = null;
+        for (Tile t : game.getNowLevel().getTile()) {
+            int row = Math.round((t.y - Level.SetTile_y()) / cell), col = Math.round(t.x / cell);
+            if (row == 7 && col == 89)
+                block = t;
+            if (row == 4 && col == 94)
+                tower = t;
+        }
+        Mario mario = jumpRightFrom(game, block);
+        assertEquals(tower.y - mario.getHeight(), mario.y, 0.01);
+        assertEquals(1, mario.hp);
+
+        game = withoutEnemies(5);
+        Tile pipe = tile(game, 47);
+        mario = game.getMario();
+        mario.x = pipe.x - 3 * cell;
+        frames(game, 20);
+        mario = jumpRightFrom(game, game.hitTile(mario.x, mario.y + 2, mario.getWidth(), mario.getHeight()));
+        assertEquals(pipe.y - mario.getHeight(), mario.y, 0.01);
+    }
+
     @Test
     public void savedProgressIsNeverLoweredAndLevelTenWinsTheGame() throws Exception {
         Host.write("zxc.dat", "" + 6 * 365);
