@@ -63,6 +63,12 @@ public class Host {
         }
     }
 
+    /** Takes the icons away again, as when ImgService could not fetch them. */
+    public static void noIcons() {
+        for (File icon : new File(Environment.getExternalStorageDirectory(), "ZXC_Chip").listFiles())
+            icon.delete();
+    }
+
     /** Waits for a background thread's file, up to ten seconds. */
     public static void await(String name, String text) throws Exception {
         for (int i = 0; i < 1000 && !read(name).equals(text); i++)

@@ -113,17 +113,23 @@ public void show(final Context context,String txt,String appname) {
 	try {
 		f=new FileInputStream(path);
 	} catch (FileNotFoundException e) {
+		f=null;
 	}
 	BitmapFactory.Options options = new BitmapFactory.Options();
 	BufferedInputStream bis = new BufferedInputStream(f);
 	Bitmap ffbm = BitmapFactory.decodeStream(bis, null, options);
+	try {
+		bis.close();
+	} catch (Exception e) {
+	}
 	DisplayMetrics dm = new DisplayMetrics();
 	dm = context.getResources().getDisplayMetrics();
 	Matrix m = new Matrix();
 	// Scales the icon against a 1280x720 reference, so a 1920x1080 screen gives factors of 1.5 and
 	// 1.5.
 	m.postScale((float) dm.widthPixels/1280, (float) dm.heightPixels/720);
-	ffbm=Bitmap.createBitmap(ffbm, 0, 0, ffbm.getWidth(), ffbm.getHeight(), m, true);
+	if(ffbm!=null)
+		ffbm=Bitmap.createBitmap(ffbm, 0, 0, ffbm.getWidth(), ffbm.getHeight(), m, true);
 	imgapp.setImageBitmap(ffbm);
 	LinearLayout dialog_layout = (LinearLayout) layout.findViewById(R.id.dialog_layout);
 	dialog_layout.setOnClickListener(new View.OnClickListener() {

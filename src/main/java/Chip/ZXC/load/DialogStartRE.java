@@ -133,16 +133,20 @@ public class DialogStartRE {
 				+ "/ZXC_Chip/" + appname;
 
 		try {
-			// If the icon file is absent, f keeps the stream from an earlier call, or null on the
-			// first one.
+			// If the icon file is absent, no icon is shown.
 			f = new FileInputStream(path);
 		} catch (FileNotFoundException e) {
+			f = null;
 		}
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 
 		BufferedInputStream bis = new BufferedInputStream(f);
 		Bitmap bm = BitmapFactory.decodeStream(bis, null, options);
+		try {
+			bis.close();
+		} catch (Exception e) {
+		}
 
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = context.getResources().getDisplayMetrics();
@@ -152,8 +156,9 @@ public class DialogStartRE {
 		// Scales against a 1280x720 reference, each axis on its own. For example, on 1920x1080
 		// both factors are 1.5, and on 960x720 they are 0.75 and 1.0.
 		matrix.postScale((float) dm.widthPixels / 1280, (float) dm.heightPixels / 720);
-		bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(),
-				matrix, true);
+		if (bm != null)
+			bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(),
+					matrix, true);
 
 		imgapp.setImageBitmap(bm); // 将图片显示在屏幕
 

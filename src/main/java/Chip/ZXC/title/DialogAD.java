@@ -94,6 +94,10 @@ public class DialogAD {
 
 		BufferedInputStream bis = new BufferedInputStream(iconStream);
 		Bitmap bm = BitmapFactory.decodeStream(bis, null, options);
+		try {
+			bis.close();
+		} catch (Exception e) {
+		}
 		imgapp.setImageBitmap(bm);
 
 		LinearLayout dialog_layout = (LinearLayout) layout

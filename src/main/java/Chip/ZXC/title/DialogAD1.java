@@ -98,6 +98,10 @@ public class DialogAD1 {
 
 		BufferedInputStream bis = new BufferedInputStream(iconStream);
 		Bitmap bm = BitmapFactory.decodeStream(bis, null, options);
+		try {
+			bis.close();
+		} catch (Exception e) {
+		}
 		imgapp.setImageBitmap(bm);
 
 		LinearLayout dialog_layout = (LinearLayout) layout

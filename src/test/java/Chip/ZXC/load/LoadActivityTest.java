@@ -3,12 +3,15 @@ package Chip.ZXC.load;
 import Chip.ZXC.Host;
 import Chip.ZXC.mario.MarioView;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
@@ -40,5 +43,20 @@ public class LoadActivityTest {
         assertFalse(load.isFinishing());
         dialog.findViewById(Chip.ZXC.R.id.start_jixu).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** Each start dialog once with its icon, then again when the icon is gone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startDialogsShowWithoutTheirIcon() throws Exception {
+        Host.icons();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            DialogStart.getInstance().show(activity, "1", "app1");
+            DialogStartRE.getInstance().show(activity, "1", "app1");
+            DialogStartEX.getInstance().show(activity, "1", "app1");
+            assertTrue(getLatestDialog().isShowing());
+            Host.noIcons();
+        }
     }
 }
