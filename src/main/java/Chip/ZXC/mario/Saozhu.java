@@ -36,12 +36,12 @@ public class Saozhu extends Enemy {
                     x += xSpeed;
                 }
             }
-            else if (y > LoadActivity.ScreenHeight * 0.8) {
+            else if (y >= LoadActivity.ScreenHeight * 0.8) {
                 y -= ySpeed;
                 dir2 = 1;
                 dir = 1;
             }
-            else if (y < LoadActivity.ScreenHeight / 2) {
+            else if (y <= LoadActivity.ScreenHeight / 2) {
                 dir2 = 2;
                 y += ySpeed;
                 x += xSpeed;
@@ -56,12 +56,12 @@ public class Saozhu extends Enemy {
                     x -= xSpeed;
                 }
             }
-            else if (y > LoadActivity.ScreenHeight * 0.8) {
+            else if (y >= LoadActivity.ScreenHeight * 0.8) {
                 y -= ySpeed;
                 dir2 = 1;
                 dir = 2;
             }
-            else if (y < LoadActivity.ScreenHeight / 2) {
+            else if (y <= LoadActivity.ScreenHeight / 2) {
                 dir2 = 2;
                 y += ySpeed;
                 x -= xSpeed;

@@ -47,22 +47,21 @@ public class Thornboss extends Enemy {
             dir=2;
         }
 
-        // The first shot fires after 60 ticks, then every 100. Each shot lifts the boss by twice
-        // its height.
+        // The first shot fires after 60 ticks, then every 100 after a pair. Each shot lifts the
+        // boss by twice its height.
         if (FireTime == 0){
             ArrayList<Enemy> enemy = mv.getNowLevel().getEnemy();
             enemy.add(new Bossfire1(x ,y + image.getHeight()/10,LoadResource.enemy.get(6),dir) );
             MarioView.PlayMusic(3);
             y -= image.getHeight()*2;
-           FireTime = 100;
         }
-        // A second shot fires when the timer reaches minus 40 * dpi, only if truncating that
-        // product gives a value the countdown can reach.
+        // A second shot fires when the timer reaches minus 40 * dpi, and the timer starts again.
         if (FireTime == -(int)(40 * Mario.dpi())){
             ArrayList<Enemy> enemy = mv.getNowLevel().getEnemy();
             enemy.add(new Bossfire1(x ,y + image.getHeight()/10,LoadResource.enemy.get(6),dir) );
             y -= image.getHeight()*2;
             MarioView.PlayMusic(3);
+           FireTime = 100;
         }
     }
     }

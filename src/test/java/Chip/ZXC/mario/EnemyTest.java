@@ -1,6 +1,7 @@
 package Chip.ZXC.mario;
 
 import Chip.ZXC.Host;
+import Chip.ZXC.load.LoadActivity;
 import Chip.ZXC.load.LoadResource;
 
 import android.app.Activity;
@@ -149,6 +150,18 @@ public class EnemyTest {
         float x = shot.x;
         frames(game, 1);
         assertEquals(x - shot.xSpeed, shot.x, 0.01);
+        frames(game, 40);
+        assertEquals(2, enemy.stream().filter(e -> e instanceof Bossfire1).count());
+    }
+
+    @Test
+    public void theBroomTurnsAtTheEdgesOfItsBand() throws Exception {
+        Host.game(8);
+        for (float edge : new float[] {LoadActivity.ScreenHeight / 2, LoadActivity.ScreenHeight * 0.8f}) {
+            Saozhu broom = new Saozhu(0, edge, LoadResource.enemy.get(10));
+            broom.Move_fish_ghost();
+            assertNotEquals(edge, broom.y, 0);
+        }
     }
 
     @Test
