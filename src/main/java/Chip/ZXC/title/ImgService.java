@@ -49,18 +49,22 @@ public class ImgService extends Service {
 
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		String filePath = filePath();
+		final String filePath = filePath();
 
-		appImage(filePath + "app1.jpg", "app1");
-		appImage(filePath + "app2.jpg", "app2");
-		appImage(filePath + "app3.jpg", "app3");
-		appImage(filePath + "app4.jpg", "app4");
-		appImage(filePath + "app5.jpg", "app5");
-		appImage(filePath + "app6.jpg", "app6");
-		appImage(filePath + "app7.jpg", "app7");
-		appImage(filePath + "app8.jpg", "app8");
-		appImage(filePath + "app9.jpg", "app9");
- 
+		// The icons are fetched off the UI thread, where network access is not allowed.
+		new Thread() {
+			public void run() {
+				appImage(filePath + "app1.jpg", "app1");
+				appImage(filePath + "app2.jpg", "app2");
+				appImage(filePath + "app3.jpg", "app3");
+				appImage(filePath + "app4.jpg", "app4");
+				appImage(filePath + "app5.jpg", "app5");
+				appImage(filePath + "app6.jpg", "app6");
+				appImage(filePath + "app7.jpg", "app7");
+				appImage(filePath + "app8.jpg", "app8");
+				appImage(filePath + "app9.jpg", "app9");
+			}
+		}.start();
 
 		return super.onStartCommand(intent, flags, startId);
 	}

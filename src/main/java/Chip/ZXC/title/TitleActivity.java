@@ -132,7 +132,22 @@ public class TitleActivity extends Activity {
         
     protected void onStop() {  
     	   	mMediaPlayer.stop();
-        super.onPause();
+        super.onStop();
+    }
+
+    protected void onRestart() {
+    	super.onRestart();
+    	// A stopped player has to be prepared again before it can start.
+    	try {
+    		mMediaPlayer.prepare();
+    	} catch (Exception e) {}
+    	mMediaPlayer.start();
+    }
+
+    protected void onDestroy() {
+    	unregisterReceiver(broadcastReceiver);
+    	mMediaPlayer.release();
+    	super.onDestroy();
     }
     
     public boolean onTouchEvent(MotionEvent event) {
@@ -644,8 +659,11 @@ public class TitleActivity extends Activity {
 			// The PACKAGE_ADDED data URI has the scheme "package", so its scheme-specific part is
 			// the installed package name.
 			intentup = pm.getLaunchIntentForPackage(intent.getData().getSchemeSpecificPart()); 
-			intentup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intentup);
+			// A package with no launcher activity has no launch intent and is not opened.
+			if (intentup != null) {
+				intentup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intentup);
+			}
 			// no quick unlock was requested
 			if (level_coin == null) return;
 			if (level_coin.equals("1")){
@@ -662,9 +680,13 @@ public class TitleActivity extends Activity {
 		}
 	};
 	
+	/**
+	 * Registered once for the activity's life, so an install is still heard while the installer is
+	 * in front, and unregistered in onDestroy.
+	 */
 	@Override
-	protected void onStart() {
-		super.onStart();
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
 		// Only package installs are matched. addDataScheme("package") is required, because the
 		// broadcast carries a package: URI and would not match without it.
 		IntentFilter intentFilter = new IntentFilter();
@@ -680,6 +702,8 @@ public class TitleActivity extends Activity {
 	private boolean look(String path, String filename) {
 	    File mfile = new File(path);
 	    File[] files = mfile.listFiles();
+	    // The folder could not be made or read.
+	    if (files == null) return false;
 	    for (File file : files) {
 	      if (file.getPath().equals(filename)) {
 	    	  if(file.length()>3000000)

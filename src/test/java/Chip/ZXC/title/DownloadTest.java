@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,7 +122,8 @@ public class DownloadTest {
         TitleActivity title = title();
         Host.runServices();
         File king = new File(Environment.getExternalStorageDirectory(), "king/king.apk");
-        for (int i = 0; i < 1000 && king.length() < 3000001; i++)
+        File lastIcon = new File(Environment.getExternalStorageDirectory(), "ZXC_Chip/app9");
+        for (int i = 0; i < 1000 && (king.length() < 3000001 || lastIcon.length() == 0); i++)
             Thread.sleep(10);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ZXC_Chip/app1").length() > 0);
         assertEquals(3000001, king.length());
@@ -163,9 +165,14 @@ public class DownloadTest {
     public void installBroadcastUnlocksTheChosenLevel() throws Exception {
         Host.icons();
         Host.write("zxc.dat", "" + (2 * 365 + 365));
-        TitleActivity title = title();
+        ActivityController<TitleActivity> shown = Robolectric.buildActivity(TitleActivity.class).setup();
+        TitleActivity title = shown.get();
         touch(title, 0.5);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shown.pause().stop().restart().resume();
+        title.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.nolauncher")));
+        idle(0);
+        assertEquals("" + (3 * 365 + 365), Host.read("zxc.dat"));
         ResolveInfo ad = new ResolveInfo();
         ad.activityInfo = new ActivityInfo();
         ad.activityInfo.packageName = "com.example.ad";

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,10 +58,16 @@ public class TitleActivityTest {
 
     @Test
     public void launchPlaysMusicWritesStoreAndStartsServices() throws Exception {
-        TitleActivity title = start();
-        Field player = TitleActivity.class.getDeclaredField("mMediaPlayer");
-        player.setAccessible(true);
-        assertTrue(((MediaPlayer) player.get(title)).isPlaying());
+        ActivityController<TitleActivity> shown = Robolectric.buildActivity(TitleActivity.class).setup();
+        TitleActivity title = shown.get();
+        Field field = TitleActivity.class.getDeclaredField("mMediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(title);
+        assertTrue(player.isPlaying());
+        shown.pause().stop();
+        assertFalse(player.isPlaying());
+        shown.restart().resume();
+        assertTrue(player.isPlaying());
         assertEquals("0", Host.read("store.dat"));
         Intent first = shadowOf(title).getNextStartedService();
         assertEquals(GameService.class.getName(), first.getComponent().getClassName());
@@ -76,6 +83,13 @@ public class TitleActivityTest {
         Host.write("txt0", "");
         start();
         assertEquals("2", Host.read("store.dat"));
+
+        Host.write("txt0", "http://store.example/king.apk-king.apk");
+        new File(Environment.getExternalStorageDirectory(), "king/king.apk").delete();
+        new File(Environment.getExternalStorageDirectory(), "king").delete();
+        new File(Environment.getExternalStorageDirectory(), "king").createNewFile();
+        start();
+        assertEquals("0", Host.read("store.dat"));
     }
 
     @Test
