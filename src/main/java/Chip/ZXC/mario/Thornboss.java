@@ -61,7 +61,7 @@ public class Thornboss extends Enemy {
             enemy.add(new Bossfire1(x ,y + image.getHeight()/10,LoadResource.enemy.get(6),dir) );
             y -= image.getHeight()*2;
             MarioView.PlayMusic(3);
-           FireTime = 100;
+            FireTime = 100;
         }
     }
     }
