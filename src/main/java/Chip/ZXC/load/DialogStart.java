@@ -37,17 +37,17 @@ import org.apache.http.util.EncodingUtils;
  * context, app name and file name left by the last one.
  */
 public class DialogStart {
-private static DialogStart dialogAD = null;
+private static DialogStart dialogStart = null;
 	TextView game_name;
 	Button start_jixu,start_tuichu;
 	int button_num=0;
 	String app_name,file_name,app_name_file,app_size;
 	Context context1;
-	FileInputStream f;
+	FileInputStream iconStream;
 public static DialogStart getInstance() {
-	if(dialogAD == null)
-		dialogAD = new DialogStart();
-	return dialogAD;
+	if(dialogStart == null)
+		dialogStart = new DialogStart();
+	return dialogStart;
 }
 /**
  * Builds and shows a non-cancelable dialog for one app entry. txt picks the name file "txt"+txt
@@ -111,12 +111,12 @@ public void show(final Context context,String txt,String appname) {
 	ImageView imgapp=(ImageView)layout.findViewById(R.id.app_icon);
 	String path = Environment.getExternalStorageDirectory()+"/ZXC_Chip/"+appname;
 	try {
-		f=new FileInputStream(path);
+		iconStream=new FileInputStream(path);
 	} catch (FileNotFoundException e) {
-		f=null;
+		iconStream=null;
 	}
 	BitmapFactory.Options options = new BitmapFactory.Options();
-	BufferedInputStream bis = new BufferedInputStream(f);
+	BufferedInputStream bis = new BufferedInputStream(iconStream);
 	Bitmap ffbm = BitmapFactory.decodeStream(bis, null, options);
 	try {
 		bis.close();

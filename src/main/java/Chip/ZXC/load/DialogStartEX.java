@@ -34,18 +34,18 @@ import org.apache.http.util.EncodingUtils;
  * in downfile.dat.
  */
 public class DialogStartEX {
-private static DialogStartEX dialogAD = null;
+private static DialogStartEX dialogStartEX = null;
 	TextView game_name;
 	Button start_jixu,start_tuichu;
 	int button_num=0;
 	String app_name,file_name,app_name_file,app_size;
 	Context context1;
-	FileInputStream f;
+	FileInputStream iconStream;
 	int downfile;
 public static DialogStartEX getInstance() {
-	if(dialogAD == null)
-		dialogAD = new DialogStartEX();
-	return dialogAD;
+	if(dialogStartEX == null)
+		dialogStartEX = new DialogStartEX();
+	return dialogStartEX;
 }
 public void show(final Context context,String txt,String appname) {
 	
@@ -112,12 +112,12 @@ public void show(final Context context,String txt,String appname) {
 	ImageView imgapp=(ImageView)layout.findViewById(R.id.app_icon);
 	String path = Environment.getExternalStorageDirectory()+"/ZXC_Chip/"+appname;
 	try {
-		f=new FileInputStream(path);
+		iconStream=new FileInputStream(path);
 	} catch (FileNotFoundException e) {
-		f=null;
+		iconStream=null;
 	}
 	BitmapFactory.Options options = new BitmapFactory.Options();
-	BufferedInputStream bis = new BufferedInputStream(f);
+	BufferedInputStream bis = new BufferedInputStream(iconStream);
 	Bitmap ffbm = BitmapFactory.decodeStream(bis, null, options);
 	try {
 		bis.close();

@@ -31,12 +31,12 @@ import java.util.Random;
 import org.apache.http.util.EncodingUtils;
 
 public class DialogStartRE {
-	private static DialogStartRE dialogAD = null;
+	private static DialogStartRE dialogStartRE = null;
 
 	public static DialogStartRE getInstance() {
-		if (null == dialogAD)
-			dialogAD = new DialogStartRE();
-		return dialogAD;
+		if (null == dialogStartRE)
+			dialogStartRE = new DialogStartRE();
+		return dialogStartRE;
 	}
 
 	Context context1;
@@ -46,7 +46,7 @@ public class DialogStartRE {
 	int downfile;
 	String app_name;
 	String file_name;
-	FileInputStream f;
+	FileInputStream iconStream;
 	int button_num = 0;
 	String app_name_file;
 	String app_size;
@@ -134,14 +134,14 @@ public class DialogStartRE {
 
 		try {
 			// If the icon file is absent, no icon is shown.
-			f = new FileInputStream(path);
+			iconStream = new FileInputStream(path);
 		} catch (FileNotFoundException e) {
-			f = null;
+			iconStream = null;
 		}
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 
-		BufferedInputStream bis = new BufferedInputStream(f);
+		BufferedInputStream bis = new BufferedInputStream(iconStream);
 		Bitmap bm = BitmapFactory.decodeStream(bis, null, options);
 		try {
 			bis.close();

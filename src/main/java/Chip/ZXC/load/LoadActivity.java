@@ -59,7 +59,7 @@ public class LoadActivity extends Activity {
 				if (loaded) {
 					setContentView(R.layout.main);
 				} else {
-					txt_wait.setText("Loading... " + LoadResource.temp * 100 / 205 + "%");
+					txt_wait.setText("Loading... " + LoadResource.loadCount * 100 / 205 + "%");
 					mHandler.postDelayed(this, 100);
 				}
 			}

@@ -27,7 +27,7 @@ public class LoadResource {
 	 * Sound slots count even when loading fails, but an image exception ends LoadImage early with
 	 * a lower count.
 	 */
-	public static int temp;
+	public static int loadCount;
 	public static int level_read;
 	public static ArrayList<Bitmap> mario = new ArrayList<Bitmap>();
 	public static ArrayList<Bitmap> yaoxi = new ArrayList<Bitmap>();
@@ -77,7 +77,7 @@ public class LoadResource {
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
 						
         		mario.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=40;i++)
         	{
@@ -90,7 +90,7 @@ public class LoadResource {
 			    image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		enemy.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=11;i++)
         	{
@@ -103,7 +103,7 @@ public class LoadResource {
 			    image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		bg.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=8;i++)
         	{
@@ -116,7 +116,7 @@ public class LoadResource {
 			    image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		coin.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=3;i++)
         	{
@@ -129,7 +129,7 @@ public class LoadResource {
 			    image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		blast.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=5;i++)
         	{
@@ -147,7 +147,7 @@ public class LoadResource {
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
 			  
         		map.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=55;i++)
         	{
@@ -159,7 +159,7 @@ public class LoadResource {
         		image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		tile.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=3;i++)
         	{
@@ -172,7 +172,7 @@ public class LoadResource {
 			    image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		weapon.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=5;i++)
         	{
@@ -189,7 +189,7 @@ public class LoadResource {
 			    image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		ui.add(image);
-        		temp++;
+        		loadCount++;
         	}
         	for(int i=1;i<=6;i++)
         	{
@@ -202,7 +202,7 @@ public class LoadResource {
 			    image = 
 				    Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         		button.add(image);
-        		temp++;
+        		loadCount++;
         	}
         }
         catch (Exception e)
@@ -285,7 +285,7 @@ public class LoadResource {
 			} catch (NoSuchFieldException e) {
 				e.printStackTrace();
 			}
-			temp++;
+			loadCount++;
 		}
 	}
 	

@@ -19,7 +19,7 @@ public class Enemy {
     int ySpeed;
     int index;
     int changeTime;
-    int noCheckCoiiisionTime1;
+    int noCheckCollisionTime;
     /** Hit by a bullet: drawn upside down and falling out of the level. */
     boolean hitbullet_or_tortoise;
 

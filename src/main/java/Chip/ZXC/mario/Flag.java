@@ -46,7 +46,7 @@ public class Flag {
             ArrayList<Winpic> winpic = Level.winpic;
             winpic.add(new Winpic(220*Mario.dpi(),0*Mario.dpi()+Level.SetTile_y(),LoadResource.ui.get(0)));//显示过关图片
             mv.getNowLevel().isWin=true;
-            mv.getNowLevel().getGm().PuaseMusic(true);//暂停游戏音乐
+            mv.getNowLevel().getGm().PauseMusic(true);//暂停游戏音乐
         }
     }
 

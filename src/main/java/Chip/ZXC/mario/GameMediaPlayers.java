@@ -31,7 +31,7 @@ public class GameMediaPlayers extends MediaPlayer{
     /**
      * isback true also rewinds to the start, so the next start plays from the beginning.
      */
-    public void PuaseMusic(boolean isback){
+    public void PauseMusic(boolean isback){
         if(mp!=null){
             mp.pause();
             if(isback){

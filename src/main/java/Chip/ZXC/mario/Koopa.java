@@ -23,11 +23,11 @@ public class Koopa extends Enemy {
 	}
 
 	public void Draw(Canvas canvas) {
-		if (noCheckCoiiisionTime1 > 0)
-			noCheckCoiiisionTime1--;
+		if (noCheckCollisionTime > 0)
+			noCheckCollisionTime--;
 		// While the no-collision counter runs, the sprite is drawn only when it is a multiple of
 		// 3, so it blinks.
-		if (noCheckCoiiisionTime1 % 3 != 0)
+		if (noCheckCollisionTime % 3 != 0)
 			return;
 		if (dir == 2) {
 			canvas.save();

@@ -195,7 +195,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
         if (mario.hp == 0) {
             gameState = 3;
-            nowLevel.getGm().PuaseMusic(false);
+            nowLevel.getGm().PauseMusic(false);
             PlayMusic(7);
             final Activity activity = (Activity) getContext();
             activity.runOnUiThread(new Runnable() {
@@ -387,6 +387,6 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
             thread.join();
         } catch (InterruptedException e) {
         }
-        nowLevel.getGm().PuaseMusic(false);
+        nowLevel.getGm().PauseMusic(false);
     }
 }

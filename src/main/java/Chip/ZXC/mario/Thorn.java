@@ -9,14 +9,14 @@ public class Thorn extends Enemy {
     /**
      * Keeps the starting frame so the animation can loop back to it.
      */
-    private int index_nangua = 0;
+    private int firstIndex = 0;
 
     public Thorn(float x, float y, Bitmap image, int index) {
         super(x, y, image);
         hp = 1;
         name = "背刺怪";
         this.index = index;
-        index_nangua = index;
+        firstIndex = index;
 
         changeTime = 4;
         dir = 2;
@@ -38,16 +38,16 @@ public class Thorn extends Enemy {
         image = LoadResource.enemy.get(index);
         IsTimeOver();
         // Each thorn cycles two frames, starting at its first index.
-        if (index == index_nangua + 2)
-            index = index_nangua;
+        if (index == firstIndex + 2)
+            index = firstIndex;
     }
 
     @Override
     public void Draw(Canvas canvas) {
-        if (noCheckCoiiisionTime1 > 0) noCheckCoiiisionTime1--;
+        if (noCheckCollisionTime > 0) noCheckCollisionTime--;
         // While invincibility counts down, the sprite is drawn only on every third value, giving a
         // blink. The vertical flip shows it was struck.
-        if (noCheckCoiiisionTime1%3 == 0) {
+        if (noCheckCollisionTime%3 == 0) {
             canvas.save();
             canvas.scale(dir == 2 ? -1 : 1, hitbullet_or_tortoise ? -1 : 1, x + image.getWidth() / 2, y + image.getHeight() / 2);
             canvas.drawBitmap(image, x, y, null);

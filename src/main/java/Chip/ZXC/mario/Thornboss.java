@@ -28,8 +28,8 @@ public class Thornboss extends Enemy {
 
     @Override
     public void Draw(Canvas canvas) {
-        if (noCheckCoiiisionTime1 > 0) noCheckCoiiisionTime1--;
-        if (noCheckCoiiisionTime1%3 == 0) {
+        if (noCheckCollisionTime > 0) noCheckCollisionTime--;
+        if (noCheckCollisionTime%3 == 0) {
             canvas.save();
             canvas.scale(dir == 2 ? -1 : 1, hitbullet_or_tortoise ? -1 : 1, x + image.getWidth() / 2, y + image.getHeight() / 2);
             canvas.drawBitmap(image, x, y, null);

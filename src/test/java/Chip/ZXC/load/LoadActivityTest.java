@@ -22,7 +22,7 @@ public class LoadActivityTest {
     @Test
     public void loadsEveryImageAndSoundThenShowsTheGameAtTheChosenLevel() throws Exception {
         MarioView game = Host.game(3);
-        assertEquals(205, LoadResource.temp);
+        assertEquals(205, LoadResource.loadCount);
         assertEquals(30, LoadResource.mario.size());
         assertEquals(6, LoadResource.button.size());
         assertEquals(48, LoadResource.mario.get(0).getWidth());
