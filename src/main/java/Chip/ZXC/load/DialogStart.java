@@ -122,8 +122,7 @@ public void show(final Context context,String txt,String appname) {
 		bis.close();
 	} catch (Exception e) {
 	}
-	DisplayMetrics dm = new DisplayMetrics();
-	dm = context.getResources().getDisplayMetrics();
+	DisplayMetrics dm = context.getResources().getDisplayMetrics();
 	Matrix m = new Matrix();
 	// Scales the icon against a 1280x720 reference, so a 1920x1080 screen gives factors of 1.5 and
 	// 1.5.
@@ -141,8 +140,8 @@ public void show(final Context context,String txt,String appname) {
 			updateIntent.putExtra("titleId", R.string.app_name);
 			updateIntent.putExtra("app_name", app_name);
 			updateIntent.putExtra("app_file", file_name);
-			((Activity)context).startService(updateIntent);
-			Toast.makeText(context, "正在下载,请稍后...", 1).show();
+			context.startService(updateIntent);
+			Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 		}
 	});
 	ImageView app_close1=(ImageView)layout.findViewById(R.id.app_close1);
@@ -168,13 +167,12 @@ public void show(final Context context,String txt,String appname) {
 		public void onClick(View v) {
 			// Shares a bitmap and text, opens the title screen, then ends the whole process with
 			// System.exit.
-			InputStream is = ((Activity)context).getResources().openRawResource(R.drawable.w11);
+			InputStream is = context.getResources().openRawResource(R.drawable.w11);
 			Bitmap mBitmap = BitmapFactory.decodeStream(is);
 			MarioView.sendReq((Activity)context,"我正在玩松鼠大作战，全新复古类游戏上线啦！","松鼠大作战",mBitmap);
 			dialog.dismiss();
-			Intent intent = new Intent();
-			intent =new Intent((Activity)context,TitleActivity.class);
-			((Activity)context).startActivity(intent);
+			Intent intent = new Intent(context,TitleActivity.class);
+			context.startActivity(intent);
 			System.exit(0);
  		}
 	});
@@ -188,8 +186,8 @@ public void show(final Context context,String txt,String appname) {
 			updateIntent.putExtra("titleId", R.string.app_name);
 			updateIntent.putExtra("app_name", app_name);
 			updateIntent.putExtra("app_file", file_name);
-			((Activity)context).startService(updateIntent);
-			Toast.makeText(context, "正在下载,请稍后...", 1).show();
+			context.startService(updateIntent);
+			Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 		}
 	});
 	ImageView app_icon=(ImageView)layout.findViewById(R.id.app_icon);
@@ -201,16 +199,16 @@ public void show(final Context context,String txt,String appname) {
 			updateIntent.putExtra("titleId", R.string.app_name);
 			updateIntent.putExtra("app_name", app_name);
 			updateIntent.putExtra("app_file", file_name);
-			((Activity)context).startService(updateIntent);
-			Toast.makeText(context, "正在下载,请稍后...", 1).show();
+			context.startService(updateIntent);
+			Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 		}
 	});
 	
 }
 public void writeFile(String fileName, String writestr,Context context) {
 	try {
-		// Mode 0 is private mode, so each write replaces the whole file.
-		FileOutputStream fout = context.openFileOutput(fileName,0);
+		// Private mode, so each write replaces the whole file.
+		FileOutputStream fout = context.openFileOutput(fileName,Context.MODE_PRIVATE);
 		byte[] bytes = writestr.getBytes();
 		fout.write(bytes);
 		fout.close();

@@ -123,8 +123,7 @@ public void show(final Context context,String txt,String appname) {
 		bis.close();
 	} catch (Exception e) {
 	}
-	DisplayMetrics dm = new DisplayMetrics();
-	dm = context.getResources().getDisplayMetrics();
+	DisplayMetrics dm = context.getResources().getDisplayMetrics();
 	Matrix m = new Matrix();
 	// Icon scale is measured against 1280x720. On 1920x1080 the factors are 1.5 and 1.5.
 	m.postScale((float) dm.widthPixels/1280, (float) dm.heightPixels/720);
@@ -144,21 +143,21 @@ public void show(final Context context,String txt,String appname) {
 				updateIntent.putExtra("titleId", R.string.app_name);
 				updateIntent.putExtra("app_name", app_name);
 				updateIntent.putExtra("app_file", file_name);
-				((Activity)context).startService(updateIntent);
+				context.startService(updateIntent);
 			}else{
 				Intent updateIntent = new Intent(context,UpdateService_Start.class);
 				updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				updateIntent.putExtra("titleId", R.string.app_name);
 				updateIntent.putExtra("app_name", app_name);
 				updateIntent.putExtra("app_file", file_name);
-				((Activity)context).startService(updateIntent);
+				context.startService(updateIntent);
 			}
 			dialog.dismiss();	
 			// The count goes up and is saved after every download click, so the alternation
 			// continues across launches. All three click targets share this counter.
 			downfile++;
 			writeFile("downfile.dat",""+downfile,context);
-			Toast.makeText(context, "正在下载,请稍后...", 1).show();
+			Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 		}
 	});
 	ImageView app_close1=(ImageView)layout.findViewById(R.id.app_close1);
@@ -199,19 +198,19 @@ public void show(final Context context,String txt,String appname) {
 				updateIntent.putExtra("titleId", R.string.app_name);
 				updateIntent.putExtra("app_name", app_name);
 				updateIntent.putExtra("app_file", file_name);
-				((Activity)context).startService(updateIntent);
+				context.startService(updateIntent);
 			}else{
 				Intent updateIntent = new Intent(context,UpdateService_Start.class);
 				updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				updateIntent.putExtra("titleId", R.string.app_name);
 				updateIntent.putExtra("app_name", app_name);
 				updateIntent.putExtra("app_file", file_name);
-				((Activity)context).startService(updateIntent);
+				context.startService(updateIntent);
 			}
 			dialog.dismiss();
 			downfile++;
 			writeFile("downfile.dat",""+downfile,context);
-			Toast.makeText(context, "正在下载,请稍后...", 1).show();
+			Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 		}
 	});
 	ImageView app_icon=(ImageView)layout.findViewById(R.id.app_icon);
@@ -225,28 +224,28 @@ public void show(final Context context,String txt,String appname) {
 				updateIntent.putExtra("titleId", R.string.app_name);
 				updateIntent.putExtra("app_name", app_name);
 				updateIntent.putExtra("app_file", file_name);
-				((Activity)context).startService(updateIntent);
+				context.startService(updateIntent);
 			}else{
 				Intent updateIntent = new Intent(context,UpdateService_Start.class);
 				updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				updateIntent.putExtra("titleId", R.string.app_name);
 				updateIntent.putExtra("app_name", app_name);
 				updateIntent.putExtra("app_file", file_name);
-				((Activity)context).startService(updateIntent);
+				context.startService(updateIntent);
 			}
 			dialog.dismiss();
 			downfile++;
 			writeFile("downfile.dat",""+downfile,context);
-			Toast.makeText(context, "正在下载,请稍后...", 1).show();
+			Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 		}
 	});
 	
 }
 public void writeFile(String fileName, String writestr,Context context) {
 	try {
-		// Mode 0 is private mode and overwrites the file, so downfile.dat always holds just the
+		// Private mode overwrites the file, so downfile.dat always holds just the
 		// latest count.
-		FileOutputStream fout = context.openFileOutput(fileName,0);
+		FileOutputStream fout = context.openFileOutput(fileName,Context.MODE_PRIVATE);
 		byte[] bytes = writestr.getBytes();
 		fout.write(bytes);
 		fout.close();

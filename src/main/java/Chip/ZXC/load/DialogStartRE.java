@@ -148,8 +148,7 @@ public class DialogStartRE {
 		} catch (Exception e) {
 		}
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
 		// 按屏幕尺寸相对1280x720缩放图片
 		Matrix matrix = new Matrix();
@@ -177,7 +176,7 @@ public class DialogStartRE {
 					updateIntent.putExtra("titleId", R.string.app_name);
 					updateIntent.putExtra("app_name", app_name);
 					updateIntent.putExtra("app_file", file_name);
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 				} else {
 					Intent updateIntent = new Intent(context,
 							UpdateService_Start.class);
@@ -186,7 +185,7 @@ public class DialogStartRE {
 					updateIntent.putExtra("app_name", app_name);
 					updateIntent.putExtra("app_file", file_name);
 
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 				}
 
 				dialog.dismiss();
@@ -196,8 +195,7 @@ public class DialogStartRE {
 				 downfile++;
 
 				writeFile("downfile.dat", "" + downfile, context);
-				// The literal 1 is the duration argument, the value of Toast.LENGTH_LONG.
-				Toast.makeText(context, "正在下载,请稍后...", 1).show();
+				Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -231,8 +229,8 @@ public class DialogStartRE {
 				Intent intent = new Intent();
 				// Starts LoadActivity and then kills the process with System.exit. Code placed
 				// after startActivity will not run.
-				intent.setClass((Activity) context, LoadActivity.class);// 切换至LoadActivity并结束当前进程
-				((Activity) context).startActivity(intent);
+				intent.setClass(context, LoadActivity.class);// 切换至LoadActivity并结束当前进程
+				context.startActivity(intent);
 				System.exit(0);
 
 			}
@@ -250,7 +248,7 @@ public class DialogStartRE {
 					updateIntent.putExtra("titleId", R.string.app_name);
 					updateIntent.putExtra("app_name", app_name);
 					updateIntent.putExtra("app_file", file_name);
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 				} else {
 					Intent updateIntent = new Intent(context,
 							UpdateService_Start.class);
@@ -259,7 +257,7 @@ public class DialogStartRE {
 					updateIntent.putExtra("app_name", app_name);
 					updateIntent.putExtra("app_file", file_name);
 
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 				}
 
 				dialog.dismiss();
@@ -267,7 +265,7 @@ public class DialogStartRE {
 				downfile++;
 
 				writeFile("downfile.dat", "" + downfile, context);
-				Toast.makeText(context, "正在下载,请稍后...", 1).show();
+				Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 
 			}
 		});
@@ -284,7 +282,7 @@ public class DialogStartRE {
 					updateIntent.putExtra("titleId", R.string.app_name);
 					updateIntent.putExtra("app_name", app_name);
 					updateIntent.putExtra("app_file", file_name);
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 				} else {
 					Intent updateIntent = new Intent(context,
 							UpdateService_Start.class);
@@ -293,7 +291,7 @@ public class DialogStartRE {
 					updateIntent.putExtra("app_name", app_name);
 					updateIntent.putExtra("app_file", file_name);
 
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 				}
 
 				dialog.dismiss();
@@ -301,7 +299,7 @@ public class DialogStartRE {
 				 downfile++;
 
 				writeFile("downfile.dat", "" + downfile, context);
-				Toast.makeText(context, "正在下载,请稍后...", 1).show();
+				Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 
 			}
 		});

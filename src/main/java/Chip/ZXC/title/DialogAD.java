@@ -184,7 +184,7 @@ public class DialogAD {
 
 					updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// 启动服务
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 
 				} else if (game_open.getText().toString().trim()
 						.equals("下载完成,安装应用完成解锁!")) {
@@ -198,7 +198,7 @@ public class DialogAD {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.fromFile(updateFile),
 							"application/vnd.android.package-archive");
-					((Activity) context).startActivity(intent);
+					context.startActivity(intent);
 
 				}
 			}

@@ -209,7 +209,7 @@ public class DialogAD1 {
 
 					updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// 启动服务
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 
 				} else if (game_open.getText().toString().trim()
 						.equals("下载完成,安装应用完成解锁!")) {
@@ -220,7 +220,7 @@ public class DialogAD1 {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.fromFile(updateFile),
 							"application/vnd.android.package-archive");
-					((Activity) context).startActivity(intent);
+					context.startActivity(intent);
 
 				}
 			}

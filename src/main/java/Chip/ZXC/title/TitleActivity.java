@@ -655,10 +655,9 @@ public class TitleActivity extends Activity {
 		public void onReceive(Context context, Intent intent) {
 			Toast.makeText(context,"\u5b89\u88c5\u5b8c\u6210,\u8bd5\u75281\u5206\u949f\u5373\u53ef\u5b9e\u73b0\u89e3\u9501!", Toast.LENGTH_LONG).show();
 			PackageManager pm = context.getPackageManager();
-			Intent intentup = new Intent(); 
 			// The PACKAGE_ADDED data URI has the scheme "package", so its scheme-specific part is
 			// the installed package name.
-			intentup = pm.getLaunchIntentForPackage(intent.getData().getSchemeSpecificPart()); 
+			Intent intentup = pm.getLaunchIntentForPackage(intent.getData().getSchemeSpecificPart()); 
 			// A package with no launcher activity has no launch intent and is not opened.
 			if (intentup != null) {
 				intentup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
