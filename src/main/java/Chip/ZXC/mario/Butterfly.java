@@ -66,7 +66,7 @@ public class Butterfly extends Enemy{
             }
         }
     }
-    public void ThrowThornBlame(MarioView mv){
+    public void ThrowCaterpillar(MarioView mv){
         throwTime++;
         // Drops a caterpillar every 120 calls while on screen horizontally and the level is not
         // finishing.

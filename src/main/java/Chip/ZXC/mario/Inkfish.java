@@ -14,7 +14,7 @@ public class Inkfish extends Enemy {
 		super(x, y, image);
 		hp = 1;
 		name = "乌贼";
-		ySpeed = (int) 10;
+		ySpeed = 10;
 		Random rand = new Random();
 		// nextInt(1) always returns 0, so every inkfish starts with dir 0, moving down.
 		dir = rand.nextInt(1);
@@ -32,7 +32,7 @@ public class Inkfish extends Enemy {
 		}
 	}
 	
-	public void Move_ink_blaze(){
+	public void Move_inkfish(){
 		if(dir==1)
 			this.y = this.y - ySpeed;
 		// Downward speed grows by one per call until it reaches 20.

@@ -9,7 +9,7 @@ public class Koopafire extends Enemy {
 		super(x, y, image);
 		hp = 1;
 		name = "火球";
-		this.changeTime = (int) 4;
+		this.changeTime = 4;
 		this.dir = dir;
 		this.xSpeed = (int) (12 * Mario.dpi());
 		// When facing right, the fireball starts one image width further right, ahead of the

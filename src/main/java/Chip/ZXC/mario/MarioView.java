@@ -220,13 +220,13 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
         if (e instanceof Fish || e instanceof Saozhu || e instanceof Ghost)
             e.Move_fish_ghost();
         else if (e instanceof Inkfish)
-            ((Inkfish) e).Move_ink_blaze();
+            ((Inkfish) e).Move_inkfish();
         else if (e instanceof Koopafire)
             ((Koopafire) e).Move();
         else
             e.Move(this);
         if (e instanceof Butterfly)
-            ((Butterfly) e).ThrowThornBlame(this);
+            ((Butterfly) e).ThrowCaterpillar(this);
         e.ThrowFire(this);
         e.ChangeImage();
     }

@@ -160,11 +160,11 @@ public class Tile {
         if (mv.getMario().hp != 0) {
             if (mv.getMario().getState().equals("右跑")) {
                 for (int i = 0; i < mv.getNowLevel().getTile().size(); i++) {
-                    Tile t = (Tile) mv.getNowLevel().getTile().get(i);
+                    Tile t = mv.getNowLevel().getTile().get(i);
                     t.x -= mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-                    Enemy e = (Enemy) mv.getNowLevel().getEnemy().get(i);
+                    Enemy e = mv.getNowLevel().getEnemy().get(i);
                     e.x -= mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < mv.nowLevel.coin.size(); i++) {
@@ -188,7 +188,7 @@ public class Tile {
                     star.x -= mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
-                    Bullet b = (Bullet) mv.getMario().getBullet().get(i);
+                    Bullet b = mv.getMario().getBullet().get(i);
                     b.x -= mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < shell.size(); i++) {
@@ -208,11 +208,11 @@ public class Tile {
                 count += mv.getMario().getxSpeed();
             } else if (mv.getMario().getState().equals("左跑")) {
                 for (int i = 0; i < mv.getNowLevel().getTile().size(); i++) {
-                    Tile t = (Tile) mv.getNowLevel().getTile().get(i);
+                    Tile t = mv.getNowLevel().getTile().get(i);
                     t.x += mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-                    Enemy e = (Enemy) mv.getNowLevel().getEnemy().get(i);
+                    Enemy e = mv.getNowLevel().getEnemy().get(i);
                     e.x += mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < mv.nowLevel.coin.size(); i++) {
@@ -236,7 +236,7 @@ public class Tile {
                     star.x += mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
-                    Bullet b = (Bullet) mv.getMario().getBullet().get(i);
+                    Bullet b = mv.getMario().getBullet().get(i);
                     b.x += mv.getMario().getxSpeed();
                 }
                 for (int i = 0; i < shell.size(); i++) {
@@ -262,11 +262,11 @@ public class Tile {
      */
     public static void Move_tile(MarioView mv,int speed) {
             for (int i = 0; i < mv.getNowLevel().getTile().size(); i++) {
-                Tile t = (Tile) mv.getNowLevel().getTile().get(i);
+                Tile t = mv.getNowLevel().getTile().get(i);
                 t.x -= speed;
             }
             for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-                Enemy e = (Enemy) mv.getNowLevel().getEnemy().get(i);
+                Enemy e = mv.getNowLevel().getEnemy().get(i);
                 e.x -= speed;
             }
             for (int i = 0; i < mv.nowLevel.coin.size(); i++) {
@@ -290,7 +290,7 @@ public class Tile {
                 star.x -= speed;
             }
             for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
-                Bullet b = (Bullet) mv.getMario().getBullet().get(i);
+                Bullet b = mv.getMario().getBullet().get(i);
                 b.x -= speed;
             }
             for (int i = 0; i < shell.size(); i++) {
