@@ -114,7 +114,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
             t.ChangeImage();
             t.flag_move();
             if (t.x > -t.image.getWidth() && t.x < LoadActivity.ScreenWidth)
-                t.Fril(mario, this);
+                t.Fire(mario, this);
         }
         for (int i = nowLevel.coin.size() - 1; i >= 0; i--) {
             Coin c = nowLevel.coin.get(i);

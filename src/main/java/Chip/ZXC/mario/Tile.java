@@ -37,7 +37,7 @@ public class Tile {
      * the world shifts left and subtract it when it shifts right.
      */
     static int count;// 地图滚动距离
-    private int frilTime;//喷火计时
+    private int fireTime;//喷火计时
     /**
      * Shared shell list that scrolls along with the map in Move and Move_tile.
      */
@@ -457,12 +457,12 @@ public class Tile {
     }
 
     //喷火
-    public void Fril(Mario mario, MarioView mv) {
-        frilTime++;
+    public void Fire(Mario mario, MarioView mv) {
+        fireTime++;
         if (type == 45) {
-            if (frilTime > 80) {
+            if (fireTime > 80) {
                 mv.getNowLevel().getEnemy().add(new Koopafire(x, y + 20, LoadResource.weapon.get(2), mario.x > x ? 2 : 1));
-                frilTime = 0;
+                fireTime = 0;
                 MarioView.PlayMusic(26);
             }
         }
