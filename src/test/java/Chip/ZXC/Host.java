@@ -69,6 +69,13 @@ public class Host {
             icon.delete();
     }
 
+    /** Waits for the last icon that ImgService saves, up to ten seconds. */
+    public static void awaitIcons() throws Exception {
+        File icon = new File(Environment.getExternalStorageDirectory(), "ZXC_Chip/app9");
+        for (int i = 0; i < 1000 && icon.length() == 0; i++)
+            Thread.sleep(10);
+    }
+
     /** Waits for a background thread's file, up to ten seconds. */
     public static void await(String name, String text) throws Exception {
         for (int i = 0; i < 1000 && !read(name).equals(text); i++)

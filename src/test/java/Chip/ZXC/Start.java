@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
@@ -47,9 +46,7 @@ public class Start {
         Host.media();
         Activity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
         Host.runServices();
-        File icon = new File(Environment.getExternalStorageDirectory(), "ZXC_Chip/app9");
-        for (int i = 0; i < 1000 && icon.length() == 0; i++)
-            Thread.sleep(10);
+        Host.awaitIcons();
         server.stop();
 
         View screen = title.getWindow().getDecorView();

@@ -243,8 +243,7 @@ public void show(final Context context,String txt,String appname) {
 }
 public void writeFile(String fileName, String writestr,Context context) {
 	try {
-		// Private mode overwrites the file, so downfile.dat always holds just the
-		// latest count.
+		// Private mode overwrites the file, so downfile.dat always holds just the latest count.
 		FileOutputStream fout = context.openFileOutput(fileName,Context.MODE_PRIVATE);
 		byte[] bytes = writestr.getBytes();
 		fout.write(bytes);

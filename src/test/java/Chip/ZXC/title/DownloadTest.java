@@ -122,9 +122,9 @@ public class DownloadTest {
         TitleActivity title = title();
         Host.runServices();
         File king = new File(Environment.getExternalStorageDirectory(), "king/king.apk");
-        File lastIcon = new File(Environment.getExternalStorageDirectory(), "ZXC_Chip/app9");
-        for (int i = 0; i < 1000 && (king.length() < 3000001 || lastIcon.length() == 0); i++)
+        for (int i = 0; i < 1000 && king.length() < 3000001; i++)
             Thread.sleep(10);
+        Host.awaitIcons();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ZXC_Chip/app1").length() > 0);
         assertEquals(3000001, king.length());
 
